@@ -1,0 +1,5 @@
+package com.example.lstpay;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,17 @@
+package uts.sdk.modules.ttWechatWork
+
+import io.dcloud.uts.JsonNotNull
+import io.dcloud.uts.UTSObject
+
+/**
+ * Same shape as the file-share options; filename and path are required.
+ */
+open class TTWeChatWorkShareImageOptions(
+	@JsonNotNull
+	var filename: String,
+	@JsonNotNull
+	var path: String,
+	var success: ((res: TTWeChatWorkShareSuccess) -> Unit) ?= null,
+	var fail: ((res: TTWeChatWorkShareFail) -> Unit) ?= null,
+	var complete: ((res: Any) -> Unit) ?= null
+) : UTSObject()

@@ -1,0 +1,5 @@
+package uts.sdk.modules.ttWorkWechat;
+
+public final class R {
+    private R() {}
+}
