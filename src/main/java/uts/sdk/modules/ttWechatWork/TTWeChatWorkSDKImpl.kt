@@ -80,14 +80,14 @@ class TTWeChatWorkSDKImpl : TTWeChatWorkSDK {
         // at all.
         this.wwApi!!.sendMessage(resp, { message ->
             if (message is WWAuthMessage.Resp) {
-                // Codes 1 and 2 get their own plugin codes (205, 203); any other non-zero code
+                // Codes 1 and 2 get their own plugin codes (204, 203); any other non-zero code
                 // becomes 999 and keeps the raw code and message as its source.
                 if (message.errCode == 0) {
                     val resp = TTWeChatWorkLoginSuccess(message.code, message.state)
                     this.loginOptions?.success?.invoke(resp)
                     this.loginOptions?.complete?.invoke(resp)
                 } else if (message.errCode == 1) {
-                    val errBean = TTWeChatWorkLoginFailImpl(205)
+                    val errBean = TTWeChatWorkLoginFailImpl(204)
                     this.loginOptions?.fail?.invoke(errBean)
                     this.loginOptions?.complete?.invoke(errBean)
                 } else if (message.errCode == 2) {
@@ -224,7 +224,7 @@ class TTWeChatWorkSDKImpl : TTWeChatWorkSDK {
             link.title = options.title
         link.description = options.summary
         link.webpageUrl = options.url
-        link.thumbUrl = options.url
+        link.thumbUrl = options.iconPath
         link.appPkg = UTSAndroid.getUniActivity()!!.packageName
         link.appName = UTSAndroid.getUniActivity()!!.getString(UTSAndroid.getUniActivity()!!.getApplicationInfo().labelRes)
         link.appId = this.corpId
