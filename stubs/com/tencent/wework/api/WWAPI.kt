@@ -53,14 +53,14 @@ private class WWAPI(private val context: Context) : IWWAPI {
     }
 
     override fun sendMessage(message: WWBaseMessage, handler: IWWAPIEventHandler): Boolean {
-        if (!isWWAppInstalled()) return false
+        if (!sendMessage(message)) return false
         context.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(ctx: Context, reply: Intent) {
                 context.unregisterReceiver(this)
                 handler.handleResp(toResp(message, reply))
             }
         }, IntentFilter(scheme), Context.RECEIVER_EXPORTED)
-        return sendMessage(message)
+        return true
     }
 
     private fun toResp(request: WWBaseMessage, reply: Intent): WWBaseMessage {

@@ -51,9 +51,11 @@ class TTWeChatWorkSDKTest {
         success = callback("success"); complete = callback("complete")
     })
 
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private fun <T> started(): T = shadowOf(activity).nextStartedActivity.getSerializableExtra(WWAPIFactory.EXTRA_MESSAGE) as T
+
     private fun <T : WWMediaMessage> sent(): T {
-        @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        val message = shadowOf(activity).nextStartedActivity.getSerializableExtra(WWAPIFactory.EXTRA_MESSAGE) as T
+        val message = started<T>()
         assertEquals("com.valsaro.ninepass", message.appPkg)
         assertEquals("NinePass", message.appName)
         assertEquals("corp1", message.appId)
@@ -101,8 +103,7 @@ class TTWeChatWorkSDKTest {
         register()
         events.clear()
         login()
-        @Suppress("DEPRECATION")
-        val request = shadowOf(activity).nextStartedActivity.getSerializableExtra(WWAPIFactory.EXTRA_MESSAGE) as WWAuthMessage.Req
+        val request = started<WWAuthMessage.Req>()
         assertEquals(listOf("wwauth01", "corp1", "1000002", "st1"), listOf(request.sch, request.appId, request.agentId, request.state))
         reply(0, code = "authcode", state = "st1")
         assertEquals(listOf("success", "complete"), events.map { it.first })
