@@ -261,7 +261,7 @@ class TTWeChatWorkSDKImpl : TTWeChatWorkSDK {
         // A missing path or an image that cannot be decoded leaves hdImageData unset; the share
         // still goes out.
         if (options.hdImagePath != null) {
-            val bitmap = BitmapFactory.decodeFile(options.hdImagePath!!)
+            val bitmap = BitmapFactory.decodeFile(UTSAndroid.convert2AbsFullPath(options.hdImagePath!!))
             if (bitmap != null) {
                 val baos = ByteArrayOutputStream()
                 // Quality 0 is the strongest JPEG compression, which keeps the thumbnail bytes as
