@@ -68,17 +68,17 @@ class TTWeChatWorkSDKImpl : TTWeChatWorkSDK {
             options.complete?.invoke(errBean)
             return
         }
-        val resp = WWAuthMessage.Req()
-        resp.sch = this.scheme
-        resp.appId = this.corpId
-        resp.agentId = this.agentId
+        val req = WWAuthMessage.Req()
+        req.sch = this.scheme
+        req.appId = this.corpId
+        req.agentId = this.agentId
         // A null state leaves the request's own default in place.
         if (this.loginOptions!!.state != null) {
-            resp.state = this.loginOptions!!.state
+            req.state = this.loginOptions!!.state
         }
         // Replies of any type other than WWAuthMessage.Resp are dropped, and then no callback runs
         // at all.
-        this.wwApi!!.sendMessage(resp, { message ->
+        this.wwApi!!.sendMessage(req, { message ->
             if (message is WWAuthMessage.Resp) {
                 // Codes 1 and 2 get their own plugin codes (204, 203); any other non-zero code
                 // becomes 999 and keeps the raw code and message as its source.
@@ -114,15 +114,15 @@ class TTWeChatWorkSDKImpl : TTWeChatWorkSDK {
             options.complete?.invoke(errBean)
             return
         }
-        val test = WWMediaText()
-        test.text = options.text
-        test.appPkg = UTSAndroid.getUniActivity()!!.packageName
-        test.appName = UTSAndroid.getUniActivity()!!.getString(UTSAndroid.getUniActivity()!!.getApplicationInfo().labelRes)
-        test.appId = this.corpId
-        test.agentId = this.agentId
+        val text = WWMediaText()
+        text.text = options.text
+        text.appPkg = UTSAndroid.getUniActivity()!!.packageName
+        text.appName = UTSAndroid.getUniActivity()!!.getString(UTSAndroid.getUniActivity()!!.getApplicationInfo().labelRes)
+        text.appId = this.corpId
+        text.agentId = this.agentId
         // Success here only means sendMessage returned true; no reply from the app is awaited. A
         // false return gives 999 with an empty message.
-        if (this.wwApi!!.sendMessage(test)) {
+        if (this.wwApi!!.sendMessage(text)) {
             val res = TTWeChatWorkShareSuccess()
             options.success?.invoke(res)
             options.complete?.invoke(res)
@@ -266,7 +266,7 @@ class TTWeChatWorkSDKImpl : TTWeChatWorkSDK {
                 val baos = ByteArrayOutputStream()
                 // Quality 0 is the strongest JPEG compression, which keeps the thumbnail bytes as
                 // small as the encoder allows.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 0, baos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 0, baos)
                 miniProgram.hdImageData = baos.toByteArray()
             }
         }
@@ -274,14 +274,12 @@ class TTWeChatWorkSDKImpl : TTWeChatWorkSDK {
         // WWSimpleRespMessage trigger no callback.
         this.wwApi!!.sendMessage(miniProgram, { message ->
             if (message is WWSimpleRespMessage) {
-                val errCode = message.errCode
-                val errMsg = message.errMsg
                 if (message.errCode == 0) {
                     val res = TTWeChatWorkShareSuccess()
                     options.success?.invoke(res)
                     options.complete?.invoke(res)
                 } else {
-                    val source = TTWeChatWorkSourceError(errCode, errMsg)
+                    val source = TTWeChatWorkSourceError(message.errCode, message.errMsg)
                     // Every non-zero reply code maps to 999, with the raw code and message kept as
                     // the source.
                     val errBean = TTWeChatWorkShareFailImpl(999, "", source)
