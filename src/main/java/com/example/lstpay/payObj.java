@@ -29,7 +29,7 @@ public class payObj extends UniModule {
 
     }
     @UniJSMethod(uiThread = true)
-    public boolean isPackageInstalled(String scheme) {
+    public boolean isPackageInstalled(String packageName) {
         Context context = null;
         if (mUniSDKInstance != null) {
             context = mUniSDKInstance.getContext();
@@ -44,7 +44,7 @@ public class payObj extends UniModule {
         try {
             // The argument is looked up as a package name. An unknown name throws and falls
             // through to false.
-            PackageInfo info = pm.getPackageInfo(scheme, 0);
+            PackageInfo info = pm.getPackageInfo(packageName, 0);
             if (info != null) {
                 return true;
             }
@@ -54,8 +54,8 @@ public class payObj extends UniModule {
         return false;
     }
     @UniJSMethod(uiThread = true)
-    public void checkAppInstalled(String scheme, UniJSCallback callback) {
-        boolean installed = isPackageInstalled(scheme);
+    public void checkAppInstalled(String packageName, UniJSCallback callback) {
+        boolean installed = isPackageInstalled(packageName);
         // The callback receives {installed: true|false}. Without a callback the result is dropped.
         JSONObject result = new JSONObject();
         result.put("installed", installed);
